@@ -1,0 +1,43 @@
+package com.ericsson.cn1010.bridge;
+
+import no.axxessit.mgt.AttributeList;
+import no.axxessit.mgt.MBeanContext;
+import no.axxessit.mgt.MOID;
+import no.axxessit.mgt.customatt.AbstractCustomImplementation;
+import no.axxessit.mgt.customatt.CustomAttributeGetter;
+import no.axxessit.mgt.customatt.CustomAttributeSetter;
+
+/**
+ * 
+ * Custom implementation class for MstInst object, to get/set MstId parameter
+ */
+public class MstInstMstIdSetterGetter extends AbstractCustomImplementation
+        implements CustomAttributeGetter, CustomAttributeSetter {
+
+    private final String MST_ID = "MstId";
+
+    public void setAttribute(MOID moid, String attributeName,
+            Object attributeValue, MBeanContext context) {
+        if (String.class.isInstance(attributeValue)) {
+            return;
+        }
+
+        context.getResource().setAttribute(moid, attributeName, attributeValue);
+
+    }
+
+    public Object getAttribute(MOID moid, String attributeName,
+            AttributeList requiredAttributes, MBeanContext context) {
+        Object object = requiredAttributes.getValue(MST_ID);
+        if (object instanceof Integer) {
+            return object.toString();
+        }
+        return object;
+    }
+
+    public String[] getRequiredAttributes() {
+        String[] array = new String[1];
+        array[0] = MST_ID;
+        return array;
+    }
+}
