@@ -1,0 +1,5 @@
+// Stand-in for the Axxessit platform: the base of a custom attribute implementation.
+package no.axxessit.mgt.customatt;
+
+public abstract class AbstractCustomImplementation {
+}
