@@ -1,5 +1,6 @@
 package com.ericsson.cn1010;
 
+import static com.ericsson.cn1010.Example.LANX_PORT;
 import static com.ericsson.cn1010.Example.NE;
 import static com.ericsson.cn1010.Example.PORT;
 import static com.ericsson.cn1010.Example.axxEnum;
@@ -35,8 +36,6 @@ import no.axxessit.mgt.ManagedResource;
 import no.axxessit.mgt.rule.inf.ResourceContextProvider;
 
 public class CN1010IMTest {
-
-    private static final String LANX_PORT = Example.LANX_PORT;
 
     private MBeanContext context;
 
