@@ -131,8 +131,8 @@ public class CN1010IMTest {
     public void lagDistributionIsSvlanOnProviderBridgeAndLeftAloneWhenRight() {
         AttributeList list = bridge(2, "vlan");
         new LagDistributionRule().evaluate(null, list, form, null);
-        assertEquals("svlan", ((AxxEnum) list.getValue("LagDistribution")).getLabel());
         AxxEnum right = (AxxEnum) list.getValue("LagDistribution");
+        assertEquals("svlan", right.getLabel());
         LagDistributionRule rule = new LagDistributionRule();
         rule.evaluate(null, list, form, null);
         assertSame(right, list.getValue("LagDistribution"));
