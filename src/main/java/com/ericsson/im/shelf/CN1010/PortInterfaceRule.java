@@ -49,13 +49,13 @@ public class PortInterfaceRule extends AbstractDefaultRule {
             Object slotContextId = getContextIdForMoid(slotMoid, context);
     
             if(slotContextId != null) {
-                int slot_expexted_mode = resolveIntValue(context.getValue(slotContextId, "ExpectedMode"));
+                int slotExpectedMode = resolveIntValue(context.getValue(slotContextId, "ExpectedMode"));
     
-                if(slot_expexted_mode > 0) {
+                if(slotExpectedMode > 0) {
                     AxxEnum expIntf = (AxxEnum) origExpIntf.clone();
                     expIntf.setDynamicConstraint(con);
                     
-                    boolean isSdh = ShelfUtil.isSDHModule(slot_expexted_mode);
+                    boolean isSdh = ShelfUtil.isSDHModule(slotExpectedMode);
                     int sdhrate = 0;
                     if(isSdh) {
                         int portNr = MOIDUtil.parseIntIndexAt(moid, 2);
@@ -65,7 +65,7 @@ public class PortInterfaceRule extends AbstractDefaultRule {
                     }
     
                     int ethPortType = 0;
-                    boolean isEth = CN1010ShelfUtil.isWANLAN_GE_Module(slot_expexted_mode);
+                    boolean isEth = CN1010ShelfUtil.isWANLAN_GE_Module(slotExpectedMode);
                     if(isEth) {
                         int portNr = MOIDUtil.parseIntIndexAt(moid, 2);
                         MOID ethPortMoid = ShelfUtil.createEthPortMoid(slotNr, portNr, moid.getResourceId());

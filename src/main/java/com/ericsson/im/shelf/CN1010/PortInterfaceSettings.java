@@ -34,12 +34,12 @@ public class PortInterfaceSettings extends DefaultDynamicMBean implements IMC {
         MOID moid = getId();
         int slotNr = MOIDUtil.parseIntIndexAt(moid, 1);
         MOID slotMoid = ShelfUtil.createSlotMoid(slotNr, moid.getResourceId());
-        int slot_expexted_mode = ((Integer) getContext().getResource().getAttribute(slotMoid,
+        int slotExpectedMode = ((Integer) getContext().getResource().getAttribute(slotMoid,
                 "ExpectedMode")).intValue();
 
-        if(slot_expexted_mode > 0) {
-            boolean isSdh = ShelfUtil.isSDHModule(slot_expexted_mode);
-            boolean isEth = CN1010ShelfUtil.isWANLAN_GE_Module(slot_expexted_mode);
+        if(slotExpectedMode > 0) {
+            boolean isSdh = ShelfUtil.isSDHModule(slotExpectedMode);
+            boolean isEth = CN1010ShelfUtil.isWANLAN_GE_Module(slotExpectedMode);
 
             String idx = MOIDUtil.getIndexPart(getId());
 

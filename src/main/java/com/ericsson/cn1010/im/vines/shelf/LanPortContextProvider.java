@@ -57,10 +57,10 @@ public class LanPortContextProvider implements IContextProvider
   }
   
   // fetch the sub-string after the first separator. 
-  private String fetchSubString(String src, String seperator)
+  private String fetchSubString(String src, String separator)
   {
     if (src ==null) return src;
-    int idx = src.indexOf(seperator);
+    int idx = src.indexOf(separator);
     if(idx != -1){
         src = src.substring(idx+1);
     }
