@@ -64,11 +64,11 @@ public class CN1010 extends VINES {
 	/**
 	 * this will adjust mo's feature, given that the feature is not locked.
 	 */
-	private void setFeatureStatus(String id, boolean flag)
+	private void setFeatureStatus(String id, boolean enabled)
 	{	
 		FeatureList list = this.resource.getFeatures(false);
 		if ( ( list.getFeature(id) != null ) && ( ! list.getFeature(id).isLocked() ) ) {
-			this.resource.setFeatureEnabled(id, flag);
+			this.resource.setFeatureEnabled(id, enabled);
 		}
 	}
 }

@@ -33,13 +33,13 @@ public class LagDistributionRule extends AbstractDefaultRule {
         }
 
         String[] labels = newConstraint.getLabels();
-        boolean flag = false;
+        boolean found = false;
         for (int i = 0; i < labels.length; i++) {
             if (labels[i].equals(label)) {
-                flag = true;
+                found = true;
             }
         }
-        if (!flag) {
+        if (!found) {
             newConstraint.removeValue(2);
             newConstraint.addValue(2, label, label, "SVLAN");
             list.set(LAG_DISTRIBUTION, newLagDistribution);
