@@ -29,7 +29,6 @@ public class PortInterfaceRule extends AbstractDefaultRule {
         super(new String[] {}, ATTR_EXPECTED_PORT_INTERFACE);
     }
 
-    @SuppressWarnings("unchecked")
     public AttributeList evaluate(Object sourceContext, AttributeList list,
             IContextProvider context, Object userData) {
 
@@ -70,16 +69,13 @@ public class PortInterfaceRule extends AbstractDefaultRule {
                         int portNr = MOIDUtil.parseIntIndexAt(moid, 2);
                         MOID ethPortMoid = ShelfUtil.createEthPortMoid(slotNr, portNr, moid.getResourceId());
     
-                        Object ob = context.getValue(ethPortMoid, ETH_PORT_TYPE);
-    
-                        ethPortType = resolveIntValue(ob);
+                        ethPortType = resolveIntValue(context.getValue(ethPortMoid, ETH_PORT_TYPE));
     
                     }
     
                     boolean changed = false;
     
-                    AxxEnum[] items = con.getAxxValueSet();
-                    for (AxxEnum item : items) {
+                    for (AxxEnum item : con.getAxxValueSet()) {
                         
                         switch (item.value()) {
                             
@@ -124,7 +120,7 @@ public class PortInterfaceRule extends AbstractDefaultRule {
                             case 32 : 
                             case 42 : 
                             case 43 : 
-                                if(isEth && (!isEth || ethPortType == 3))
+                                if(isEth && ethPortType == 3)
                                     continue;
                                 con.removeValue(item.value()); 
                                 break;
@@ -140,7 +136,7 @@ public class PortInterfaceRule extends AbstractDefaultRule {
                             case 25 : 
                             case 38 : 
                             case 5 :
-                                if(isEth && (!isEth || ethPortType != 3))
+                                if(isEth && ethPortType != 3)
                                     continue;    
                                 con.removeValue(item.value()); 
                                 break;
