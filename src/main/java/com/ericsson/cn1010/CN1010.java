@@ -4,7 +4,6 @@ import no.axxessit.common.feature.FeatureList;
 import no.axxessit.im.vines.VINES;
 import no.axxessit.mgt.MBeanInfo;
 import no.axxessit.mgt.MOID;
-import no.axxessit.mgt.ManagedResource;
 
 /**
  * CN1010 base class.
@@ -20,8 +19,7 @@ public class CN1010 extends VINES {
 
 	private void updateFeatures()
 	{
-		ManagedResource res = this.context.getResource();
-		if (res.isConnected()) {
+		if (this.context.getResource().isConnected()) {
 			
 			// retrieve NEInfo's IMVersion
 			MOID neInfo = new MOID("no.axxessit.im.vines.device.NEInfo", "246", moid.getResourceId());

@@ -18,7 +18,7 @@ public class MstInstMstIdSetterGetter extends AbstractCustomImplementation
 
     public void setAttribute(MOID moid, String attributeName,
             Object attributeValue, MBeanContext context) {
-        if (String.class.isInstance(attributeValue)) {
+        if (attributeValue instanceof String) {
             return;
         }
 
@@ -36,8 +36,6 @@ public class MstInstMstIdSetterGetter extends AbstractCustomImplementation
     }
 
     public String[] getRequiredAttributes() {
-        String[] array = new String[1];
-        array[0] = MST_ID;
-        return array;
+        return new String[] { MST_ID };
     }
 }

@@ -38,7 +38,7 @@ public class LocalClockSlaveOnlyRule extends AbstractDefaultRule {
 
 		try {
 			deviceType = (AxxEnum) ms.getAttribute(mo.getId(), ATT_DEVICETYPE);
-		} catch (java.lang.Exception e) {
+		} catch (Exception e) {
 		}
 
 		if (deviceType != null) {
